@@ -1,0 +1,4 @@
+package com.pelririo.teacher.base;
+
+public class BaseBean {
+}

@@ -1,0 +1,4 @@
+package com.pelririo.teacher.contents;
+
+public class EventBean {
+}

@@ -1,0 +1,45 @@
+package com.pelririo.teacher.module.course.adapter;
+
+import android.text.TextUtils;
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelririo.teacher.R;
+import com.pelririo.teacher.module.course.model.CourseResultBean;
+import com.pelririo.teacher.util.CommonUtils;
+import com.pelririo.teacher.widgets.GlideApp;
+
+import java.util.List;
+
+/**
+ * Same row binding as LiLunAdapter, but for List2Bean entries; taps on rl_lilun reach the
+ * child-click listener.
+ */
+public class ShiCaoAdapter extends BaseQuickAdapter<CourseResultBean.DataBean.List2Bean, BaseViewHolder> {
+    public ShiCaoAdapter(List<CourseResultBean.DataBean.List2Bean> list) {
+        super(R.layout.item_course, list);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, CourseResultBean.DataBean.List2Bean bean) {
+        helper.setText(R.id.name_coach,bean.getCoachName())
+                .setText(R.id.tv_subject,bean.getSubjectName())
+                .setText(R.id.tv_time,bean.getShortPeriodTime())
+                .setText(R.id.tv_yueke,"已约课("+bean.getAppointmentNum()+"/"+bean.getMaxNum()+")");
+        GlideApp.with(mContext).load("http://203.0.113.10:9001/"+bean.getCoachPhoto()).error(R.mipmap.default_coach).into((ImageView) helper.getView(R.id.img_coach));
+        // Both badges get an explicit state on every bind; an empty identity hides them so a
+        // reused row keeps no earlier badges.
+        if(!TextUtils.isEmpty(bean.getIdentity())){
+            boolean[] bs= CommonUtils.formatIdentity(bean.getIdentity());
+            helper.setVisible(R.id.iv_jinpai,bs[0]);
+            helper.setVisible(R.id.iv_shijia,bs[1]);
+        }else{
+            helper.setVisible(R.id.iv_jinpai,false);
+            helper.setVisible(R.id.iv_shijia,false);
+        }
+        helper.addOnClickListener(R.id.rl_lilun);
+    }
+
+
+}

@@ -1,0 +1,92 @@
+package com.pelririo.teacher.module.course.presenter;
+
+import com.pelririo.teacher.api.ApiService;
+import com.pelririo.teacher.base.BasePresenter;
+import com.pelririo.teacher.module.course.model.CourseDetailResultBean;
+import com.pelririo.teacher.module.course.model.CourseResultBean;
+import com.pelririo.teacher.module.course.model.DateResultBean;
+import com.pelririo.teacher.module.course.view.CourseView;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Loads class dates, appointment lists and appointment details for a CourseView. Every result and
+ * every error is passed to baseview on the main thread.
+ */
+public class CoursePresenter extends BasePresenter<CourseView> {
+    /**
+     * 获取开班日期
+     * @param classId
+     */
+    public void findDate(String classId){
+        // The request runs on an io thread and the result is observed on the main thread, because
+        // the view callbacks update the screen.
+        Disposable subscription= ApiService.getCourseApi().findDate(classId).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<DateResultBean>() {
+                    @Override
+                    public void accept(DateResultBean dateResultBean) throws Exception {
+                        baseview.resultDate(dateResultBean);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        // Concatenating "" turns a null message into the string "null", so the
+                        // view never receives null.
+                        baseview.requestErrResult(throwable.getMessage()+"");
+                    }
+                });
+        // Passed to addSubscription from BasePresenter, since the local variable is otherwise the
+        // only reference to this Disposable.
+        addSubscription(subscription);
+    }
+
+
+    /**
+     * 获取约课数据
+     * @param schoolId
+     * @param classId
+     * @param cid
+     * @param date
+     */
+    public void findCourse(String schoolId,String classId,String cid,String date){
+        // The arguments go to findAppointment in the same order: schoolId, classId, cid, date.
+        Disposable subscription=ApiService.getCourseApi().findAppointment(schoolId,classId,cid,date)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<CourseResultBean>() {
+                    @Override
+                    public void accept(CourseResultBean courseResultBean) throws Exception {
+                        baseview.redultCourse(courseResultBean);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        baseview.requestErrResult(throwable.getMessage()+"");
+                    }
+                });
+        addSubscription(subscription);
+    }
+
+    /**
+     * 获取约课详情
+     * @param stayId
+     */
+    public void findCourseDetail(String stayId){
+        Disposable subscription=ApiService.getCourseApi().findAppointmentDetail(stayId)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<CourseDetailResultBean>() {
+                    @Override
+                    public void accept(CourseDetailResultBean courseDetailResultBean) throws Exception {
+                        baseview.redultCourseDetail(courseDetailResultBean);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        baseview.requestErrResult(throwable.getMessage()+"");
+                    }
+                });
+        addSubscription(subscription);
+    }
+}
