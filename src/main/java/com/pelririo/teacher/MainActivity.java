@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.pelririo.teacher.contents.Contents;
 import com.pelririo.teacher.base.BaseMvpActivity;
 import com.pelririo.teacher.base.TabVpAdapter;
 import com.pelririo.teacher.contents.EventMsg;
@@ -319,7 +320,7 @@ public class MainActivity extends BaseMvpActivity<UserPresenter> implements User
                                     .checkBy(1001)//更新检测方式
                                     .isForce(froceUpdate == 1 ? true : false)//设置是否强制更新
                                     .serverVersionName(versionBean.getData().getVersion())//服务器上的应用版本号
-                                    .apkPath("http://203.0.113.10:9001/app/demo//" + versionBean.getData().getDownloadUrl())
+                                    .apkPath(Contents.IMAGE_URL + "app/demo//" + versionBean.getData().getDownloadUrl())
                                     .update();
                         }
 

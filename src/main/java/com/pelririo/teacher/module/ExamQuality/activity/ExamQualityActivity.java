@@ -142,7 +142,7 @@ public class ExamQualityActivity extends BaseMvpActivity<ExamQualityPresenter> i
                         .setOutsideTouchable(true)
                         .create();
 
-                popupWindow.showAtLocation(findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
+                popupWindow.showAtLocation((View) findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
                 break;
         }
 

@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.pelririo.teacher.contents.Contents;
 import com.pelririo.teacher.R;
 import com.pelririo.teacher.base.BaseMvpActivity;
 import com.pelririo.teacher.module.course.adapter.CourseDetailAdapter;
@@ -108,7 +109,7 @@ public class CourseDetailActivity extends BaseMvpActivity<CoursePresenter> imple
 
     private void initStudentInfo(CourseDetailResultBean bean) {
         GlideApp.with(this)
-                .load("http://203.0.113.10:9001/" + bean.getData().getCoachPhoto())
+                .load(Contents.IMAGE_URL + bean.getData().getCoachPhoto())
                 .placeholder(R.mipmap.default_coach)
                 .into(iv_img);
         tv_name.setText(bean.getData().getCoachName());

@@ -4,6 +4,7 @@ import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelririo.teacher.contents.Contents;
 import com.pelririo.teacher.R;
 import com.pelririo.teacher.module.course.model.CourseDetailResultBean;
 import com.pelririo.teacher.widgets.GlideApp;
@@ -23,7 +24,7 @@ public class CourseDetailAdapter extends BaseQuickAdapter<CourseDetailResultBean
     protected void convert(BaseViewHolder helper, CourseDetailResultBean.DataBean.ListBean bean) {
         // The photo path is appended to a fixed server prefix, and default_icon shows while the
         // image loads.
-        GlideApp.with(mContext).load("http://203.0.113.10:9001/app/lexiang/"+bean.getStudentPhoto()).placeholder(R.mipmap.default_icon).into((ImageView) helper.getView(R.id.img_coach));
+        GlideApp.with(mContext).load(Contents.BASE_URL+bean.getStudentPhoto()).placeholder(R.mipmap.default_icon).into((ImageView) helper.getView(R.id.img_coach));
         helper.setText(R.id.name_coach,bean.getName())
                 .setText(R.id.tv_content,formatSubject(bean.getSubject()))
                 .setText(R.id.tv_xueshi,bean.getCourseRecordId()+"学时");

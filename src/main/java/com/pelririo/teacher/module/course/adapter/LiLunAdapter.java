@@ -5,6 +5,7 @@ import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelririo.teacher.contents.Contents;
 import com.pelririo.teacher.R;
 import com.pelririo.teacher.module.course.model.CourseResultBean;
 import com.pelririo.teacher.util.CommonUtils;
@@ -28,7 +29,7 @@ public class LiLunAdapter extends BaseQuickAdapter<CourseResultBean.DataBean.Lis
                 .setText(R.id.tv_time,bean.getShortPeriodTime())
                 .setText(R.id.tv_yueke,"已约课("+bean.getAppointmentNum()+"/"+bean.getMaxNum()+")");
         // default_coach replaces a failed load; nothing shows while loading.
-        GlideApp.with(mContext).load("http://203.0.113.10:9001/"+bean.getCoachPhoto()).error(R.mipmap.default_coach).into((ImageView) helper.getView(R.id.img_coach));
+        GlideApp.with(mContext).load(Contents.IMAGE_URL+bean.getCoachPhoto()).error(R.mipmap.default_coach).into((ImageView) helper.getView(R.id.img_coach));
         // An empty identity hides both badges, so recycled rows never keep an earlier row's
         // badges.
         if(!TextUtils.isEmpty(bean.getIdentity())){

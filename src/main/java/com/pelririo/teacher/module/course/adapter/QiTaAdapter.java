@@ -5,6 +5,7 @@ import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelririo.teacher.contents.Contents;
 import com.pelririo.teacher.R;
 import com.pelririo.teacher.module.course.model.CourseResultBean;
 import com.pelririo.teacher.util.CommonUtils;
@@ -27,7 +28,7 @@ public class QiTaAdapter extends BaseQuickAdapter<CourseResultBean.DataBean.List
                 .setText(R.id.tv_subject,bean.getSubjectName())
                 .setText(R.id.tv_time,bean.getShortPeriodTime())
                 .setText(R.id.tv_yueke,"已约课("+bean.getAppointmentNum()+"/"+bean.getMaxNum()+")");
-        GlideApp.with(mContext).load("http://203.0.113.10:9001/"+bean.getCoachPhoto()).error(R.mipmap.default_coach).into((ImageView) helper.getView(R.id.img_coach));
+        GlideApp.with(mContext).load(Contents.IMAGE_URL+bean.getCoachPhoto()).error(R.mipmap.default_coach).into((ImageView) helper.getView(R.id.img_coach));
         // formatIdentity is read at index 0 for iv_jinpai and 1 for iv_shijia; without an identity
         // both are hidden so reused rows reset.
         if(!TextUtils.isEmpty(bean.getIdentity())){

@@ -18,6 +18,7 @@ import com.pelririo.teacher.module.home.model.HomeResultBean;
 import com.pelririo.teacher.module.home.presenter.HomePresenter;
 import com.pelririo.teacher.module.home.view.HomeView;
 import com.pelririo.teacher.module.yueke.activity.YuKeActivity;
+import com.pelririo.teacher.module.yukao.activity.YuKaoActivity;
 
 import me.trojx.dancingnumber.DancingNumberView;
 
@@ -111,6 +112,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
             case R.id.tv_yukao1:
             case R.id.tv_yukao2:
                 //约考名单
+                startActivity(new Intent(getActivity(), YuKaoActivity.class));
                 break;
             case R.id.ll_kaos2:
             case R.id.ll_kaos1:

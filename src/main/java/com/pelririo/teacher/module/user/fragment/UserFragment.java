@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.pelririo.teacher.contents.Contents;
 import com.pelririo.teacher.R;
 import com.pelririo.teacher.app.App;
 import com.pelririo.teacher.base.BaseMvpFragment;
@@ -49,7 +50,7 @@ public class UserFragment extends BaseMvpFragment<UserPresenter> implements User
         tv_phone.setText(App.userBean.getPhone());
         tv_name.setText(App.userBean.getName());
         setDataCleanManager();
-        GlideApp.with(this).load("http://203.0.113.10:9001/" + App.userBean.getPhoto()).error(R.mipmap.ic_head).into(ic_head);
+        GlideApp.with(this).load(Contents.IMAGE_URL + App.userBean.getPhoto()).error(R.mipmap.ic_head).into(ic_head);
 
 
         try {
@@ -152,7 +153,7 @@ public class UserFragment extends BaseMvpFragment<UserPresenter> implements User
                         UpdateAppUtils.from(getActivity())
                                 .checkBy(1001)//获取更新的方式
                                 .serverVersionName(result.getData().getVersion())//获取服务器版本名
-                                .apkPath("http://203.0.113.10:9001/app/lexiang//" + result.getData().getDownloadUrl())//获取服务器下载地址
+                                .apkPath(Contents.BASE_URL + "/" + result.getData().getDownloadUrl())//获取服务器下载地址
                                 .update();
 
                     }

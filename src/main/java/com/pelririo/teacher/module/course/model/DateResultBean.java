@@ -1,0 +1,53 @@
+package com.pelririo.teacher.module.course.model;
+
+import java.util.List;
+
+/**
+ * 开班日期的返回。
+ */
+public class DateResultBean {
+
+    private int flg;
+    private String msg;
+    private DataBean data;
+
+    public int getFlg() {
+        return flg;
+    }
+
+    public void setFlg(int flg) {
+        this.flg = flg;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    /**
+     * 有课的日期（yyyy-MM-dd），按时间升序。
+     */
+    public static class DataBean {
+
+        private List<String> list;
+
+        public List<String> getList() {
+            return list;
+        }
+
+        public void setList(List<String> list) {
+            this.list = list;
+        }
+    }
+}
