@@ -1,0 +1,105 @@
+package com.pelririo.teacher;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import backend.BackendServer;
+
+import com.pelririo.teacher.api.ApiService;
+import com.pelririo.teacher.app.App;
+import com.pelririo.teacher.module.login.model.LoginResultBean;
+import com.pelririo.teacher.module.user.bean.UserBean;
+import com.pelririo.teacher.util.AppManager;
+import com.pelririo.teacher.util.ToastUtils;
+
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Base of the app's tests: the backend stand-in runs on 127.0.0.1 and the app's server setting
+ * points at it; RxJava runs synchronously, so a tap's request has been answered when the tap returns.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+    public static final String HEAD_PHONE = "13800000001";
+    protected static BackendServer server;
+    private final List<ActivityController<?>> controllers = new ArrayList<>();
+
+    @Before
+    public void startBackend() {
+        if (server == null) {
+            server = BackendServer.start(0);
+            System.setProperty("server.url", "http://127.0.0.1:" + server.port() + "/");
+        }
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
+        AppManager.getAppManager().finishAllActivity();
+        EventBus.getDefault().removeAllStickyEvents();
+        ToastUtils.mToast = null;
+    }
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> controller : controllers) {
+            controller.close();
+        }
+    }
+
+    /** Logs the head in by phone, as the start does, so that screens behind the login can open. */
+    protected static void loginAsHead() {
+        LoginResultBean.DataBean d = ApiService.getLoginApi().doPhoneLogin(HEAD_PHONE).blockingFirst().getData();
+        App.userBean = new UserBean(d.getId(), d.getSchoolId(), d.getName(), d.getPhone(), d.getPhoto(), d.getSchoolName());
+    }
+
+    protected <T extends Activity> T launch(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        controllers.add(controller);
+        idle();
+        return controller.get();
+    }
+
+    protected <T extends Activity> T launch(Class<T> screen) {
+        return launch(screen, null);
+    }
+
+    /** Asserts that {@code from} opened {@code screen} and opens it. */
+    @SuppressWarnings("unchecked")
+    protected <T extends Activity> T follow(Activity from, Class<T> screen) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing opened", next);
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return launch(screen, next);
+    }
+
+    /** Taps a view as a user would; ButterKnife's click guard lets the next tap through once the looper has run. */
+    protected static void tap(Activity screen, int id) {
+        screen.findViewById(id).performClick();
+        idle();
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+}
