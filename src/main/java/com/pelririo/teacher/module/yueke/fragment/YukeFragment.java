@@ -258,10 +258,11 @@ public class YukeFragment extends BaseViewPageMvpFragment<YueKePresenter> implem
                 // type 0 edits the start date; any other value edits the end date. The label is
                 // updated and data is requested again only when both TimeUtils checks pass.
                 // Otherwise time_tip or time_limit is shown, depending on which check fails.
+                String time = year + "-" + month + "-" + day;
                 if (type == 0) {
-                    startTime = year + "-" + month + "-" + day;
-                    if (TimeUtils.timeRight(startTime, endTime)) {
-                        if (TimeUtils.dayLimit(startTime, endTime)) {
+                    if (TimeUtils.timeRight(time, endTime)) {
+                        if (TimeUtils.dayLimit(time, endTime)) {
+                            startTime = time;
                             tv_time_start.setText(startTime);
                             getData();
                         } else {
@@ -271,9 +272,9 @@ public class YukeFragment extends BaseViewPageMvpFragment<YueKePresenter> implem
                         ToastUtils.showShort(getActivity(), R.string.time_tip);
                     }
                 } else {
-                    endTime = year + "-" + month + "-" + day;
-                    if (TimeUtils.timeRight(startTime, endTime)) {
-                        if (TimeUtils.dayLimit(startTime, endTime)) {
+                    if (TimeUtils.timeRight(startTime, time)) {
+                        if (TimeUtils.dayLimit(startTime, time)) {
+                            endTime = time;
                             tv_time_end.setText(endTime);
                             getData();
                         } else {
