@@ -135,6 +135,7 @@ public class ReportCountActivity extends BaseMvpActivity<ReportCountPresenter> i
                     getData();
                 } else {
                     viewType = 0;
+                    page = 1;
                     smart_refresh.setVisibility(View.VISIBLE);
                     ll_chart.setVisibility(View.GONE);
                     getData();
@@ -339,9 +340,10 @@ public class ReportCountActivity extends BaseMvpActivity<ReportCountPresenter> i
         picker.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
             @Override
             public void onDatePicked(String year, String month, String day) {
+                String time = year + "-" + month + "-" + day;
                 if (type == 0) {
-                    startTime = year + "-" + month + "-" + day;
-                    if (TimeUtils.timeRight(startTime, endTime)) {
+                    if (TimeUtils.timeRight(time, endTime)) {
+                        startTime = time;
                         tv_time_start.setText(startTime);
                         // A changed range restarts list paging from the first page.
                         page = 1;
@@ -350,8 +352,8 @@ public class ReportCountActivity extends BaseMvpActivity<ReportCountPresenter> i
                         ToastUtils.showShort(ReportCountActivity.this, R.string.time_tip);
                     }
                 } else {
-                    endTime = year + "-" + month + "-" + day;
-                    if (TimeUtils.timeRight(startTime, endTime)) {
+                    if (TimeUtils.timeRight(startTime, time)) {
+                        endTime = time;
                         tv_time_end.setText(endTime);
                         page = 1;
                         getData();
