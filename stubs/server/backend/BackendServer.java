@@ -1,6 +1,6 @@
-// 后端替身：应用的真实后端在这里拿不到，这个小服务代替它，按 /work/shared/API.md 的约定回答应用的每个调用。
-// Stand-in for the app's backend (the real one can't be had here): answers every call of
-// /work/shared/API.md from its own data (data.json) and today's date.
+// 后端替身：应用的真实后端在这里拿不到，这个小服务代替它，回答应用的每个调用。
+// Stand-in for the app's backend (the real one can't be had here): answers every call the app
+// makes (the api package) from its own data (data.json) and today's date.
 package backend;
 
 import com.google.gson.Gson;
