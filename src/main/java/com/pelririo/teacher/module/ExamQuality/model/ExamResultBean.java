@@ -1,31 +1,15 @@
 package com.pelririo.teacher.module.ExamQuality.model;
 
+import com.pelririo.teacher.contents.MsgBean;
+
 import java.util.List;
 
 /**
  * 考试质量统计的返回：data 每个科目一行。
  */
-public class ExamResultBean {
+public class ExamResultBean extends MsgBean {
 
-    private int flg;
-    private String msg;
     private List<DataBean> data;
-
-    public int getFlg() {
-        return flg;
-    }
-
-    public void setFlg(int flg) {
-        this.flg = flg;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
 
     public List<DataBean> getData() {
         return data;

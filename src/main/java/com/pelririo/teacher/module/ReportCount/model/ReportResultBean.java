@@ -1,31 +1,15 @@
 package com.pelririo.teacher.module.ReportCount.model;
 
+import com.pelririo.teacher.contents.MsgBean;
+
 import java.util.List;
 
 /**
  * 报名人数列表模式（viewType 0）的返回。
  */
-public class ReportResultBean {
+public class ReportResultBean extends MsgBean {
 
-    private int flg;
-    private String msg;
     private DataBean data;
-
-    public int getFlg() {
-        return flg;
-    }
-
-    public void setFlg(int flg) {
-        this.flg = flg;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
 
     public DataBean getData() {
         return data;

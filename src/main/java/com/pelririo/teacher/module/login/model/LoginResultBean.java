@@ -1,29 +1,13 @@
 package com.pelririo.teacher.module.login.model;
 
+import com.pelririo.teacher.contents.MsgBean;
+
 /**
  * 登录的返回：成功时 data 为校长信息。
  */
-public class LoginResultBean {
+public class LoginResultBean extends MsgBean {
 
-    private int flg;
-    private String msg;
     private DataBean data;
-
-    public int getFlg() {
-        return flg;
-    }
-
-    public void setFlg(int flg) {
-        this.flg = flg;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
 
     public DataBean getData() {
         return data;

@@ -1,29 +1,13 @@
 package com.pelririo.teacher.module.user.bean;
 
+import com.pelririo.teacher.contents.MsgBean;
+
 /**
  * 版本检测的返回。
  */
-public class VersionBean {
+public class VersionBean extends MsgBean {
 
-    private int flg;
-    private String msg;
     private DataBean data;
-
-    public int getFlg() {
-        return flg;
-    }
-
-    public void setFlg(int flg) {
-        this.flg = flg;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
 
     public DataBean getData() {
         return data;
