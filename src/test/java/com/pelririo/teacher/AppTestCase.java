@@ -13,8 +13,6 @@ import backend.BackendServer;
 
 import com.pelririo.teacher.api.ApiService;
 import com.pelririo.teacher.app.App;
-import com.pelririo.teacher.module.login.model.LoginResultBean;
-import com.pelririo.teacher.module.user.bean.UserBean;
 import com.pelririo.teacher.util.AppManager;
 import com.pelririo.teacher.util.ToastUtils;
 
@@ -72,8 +70,7 @@ public abstract class AppTestCase {
 
     /** Logs the head in by phone, as the start does, so that screens behind the login can open. */
     protected static void loginAsHead() {
-        LoginResultBean.DataBean d = ApiService.getLoginApi().doPhoneLogin(HEAD_PHONE).blockingFirst().getData();
-        App.userBean = new UserBean(d.getId(), d.getSchoolId(), d.getName(), d.getPhone(), d.getPhoto(), d.getSchoolName());
+        App.userBean = ApiService.getLoginApi().doPhoneLogin(HEAD_PHONE).blockingFirst().getData();
     }
 
     protected <T extends Activity> T launch(Class<T> screen, Intent intent) {
