@@ -3,6 +3,8 @@ package com.pelririo.teacher.module.user;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -24,20 +26,22 @@ import okhttp3.Request;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
+import java.io.OutputStream;
+import java.util.Random;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+// 真的解码、缩小、压缩图片
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class UserSettingActivityTest extends AppTestCase {
 
     @Before
@@ -47,12 +51,18 @@ public class UserSettingActivityTest extends AppTestCase {
         loginAsHead();
     }
 
-    // 选的图片：把应用自带的一张小 png 写进缓存目录
-    private static File smallImage() throws IOException {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "head.png");
-        try (InputStream in = RuntimeEnvironment.getApplication().getResources().openRawResource(R.mipmap.default_icon)) {
-            Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+    // 选的图片：像手机相机拍的 2000×1500 JPEG，随机像素压不小，有几 MB
+    private static File cameraPhoto() throws IOException {
+        int[] pixels = new int[2000 * 1500];
+        Random random = new Random(1);
+        for (int i = 0; i < pixels.length; i++) {
+            pixels[i] = 0xff000000 | random.nextInt();
         }
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.jpg");
+        try (OutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(pixels, 2000, 1500, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        assertTrue(file.length() > 2_000_000);
         return file;
     }
 
@@ -73,14 +83,16 @@ public class UserSettingActivityTest extends AppTestCase {
         tap(settings, R.id.iv_user_head);
         ShadowActivity.IntentForResult pick = shadowOf(settings).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
-        File image = smallImage();
-        shadowOf(settings).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+        shadowOf(settings).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(cameraPhoto())));
         idle();
 
         String photo = App.userBean.getPhoto();
         assertNotEquals(before, photo);
         assertEquals(ApiService.getLoginApi().doPhoneLogin(HEAD_PHONE).blockingFirst().getData().getPhoto(), photo);
-        assertArrayEquals(Files.readAllBytes(image.toPath()), new OkHttpClient().newCall(new Request.Builder().url(Contents.IMAGE_URL + photo).build()).execute().body().bytes());
+        byte[] served = new OkHttpClient().newCall(new Request.Builder().url(Contents.IMAGE_URL + photo).build()).execute().body().bytes();
+        Bitmap head = BitmapFactory.decodeByteArray(served, 0, served.length);
+        // 上传的是缩小到头像大小的图：长边不超过 400 像素
+        assertTrue(Math.max(head.getWidth(), head.getHeight()) <= 400);
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.pelririo.teacher.module.user.activity;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.util.Base64;
@@ -34,6 +36,8 @@ import java.io.InputStream;
 public class UserSettingActivity extends BaseMvpActivity<LoginPresenter> implements LoginView, View.OnClickListener {
 
     private static final int REQUEST_PICK_IMAGE = 101;
+    //上传的头像长边最多这么多像素
+    private static final int HEAD_SIZE = 400;
 
     private ImageView iv_head;
     private TextView tv_phone;
@@ -103,8 +107,8 @@ public class UserSettingActivity extends BaseMvpActivity<LoginPresenter> impleme
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_PICK_IMAGE && resultCode == RESULT_OK && data != null && data.getData() != null) {
             try {
-                //图片内容 Base64 编码后上传
-                String imageCode = Base64.encodeToString(readBytes(data.getData()), Base64.NO_WRAP);
+                //图片缩小到头像大小、压缩后 Base64 编码上传
+                String imageCode = Base64.encodeToString(headBytes(data.getData()), Base64.NO_WRAP);
                 presenter.upload(App.userBean.getPhone(), imageCode);
             } catch (IOException e) {
                 ToastUtils.showShort(this, "读取图片失败");
@@ -112,19 +116,32 @@ public class UserSettingActivity extends BaseMvpActivity<LoginPresenter> impleme
         }
     }
 
-    private byte[] readBytes(Uri uri) throws IOException {
+    private byte[] headBytes(Uri uri) throws IOException {
+        //先只读尺寸，算出缩小倍数，使长边不超过 HEAD_SIZE
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        decode(uri, options);
+        options.inSampleSize = 1;
+        while (Math.max(options.outWidth, options.outHeight) > HEAD_SIZE * options.inSampleSize) {
+            options.inSampleSize *= 2;
+        }
+        options.inJustDecodeBounds = false;
+        Bitmap bitmap = decode(uri, options);
+        if (bitmap == null) {
+            throw new IOException("无法读取 " + uri);
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
+        return out.toByteArray();
+    }
+
+    private Bitmap decode(Uri uri, BitmapFactory.Options options) throws IOException {
         InputStream in = getContentResolver().openInputStream(uri);
         if (in == null) {
             throw new IOException("无法打开 " + uri);
         }
         try {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            int len;
-            while ((len = in.read(buffer)) != -1) {
-                out.write(buffer, 0, len);
-            }
-            return out.toByteArray();
+            return BitmapFactory.decodeStream(in, null, options);
         } finally {
             in.close();
         }
