@@ -19,11 +19,6 @@ public class XLHRatingBar extends LinearLayout {
     private static final int COLOR_SELECTED = Color.parseColor("#FF9800");
     private static final int COLOR_NORMAL = Color.parseColor("#CCCCCC");
 
-    public XLHRatingBar(Context context) {
-        super(context);
-        addStars(context);
-    }
-
     public XLHRatingBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         addStars(context);

@@ -18,10 +18,6 @@ public class DancingNumberView extends AppCompatTextView {
 
     private ValueAnimator animator;
 
-    public DancingNumberView(Context context) {
-        super(context);
-    }
-
     public DancingNumberView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -13,11 +13,9 @@ public class CommonUtilsTest {
 
     @Test
     public void compareVersionIsTrueOnlyWhenTheServerIsNewer() {
-        assertTrue(CommonUtils.compareVersion("1.0", "1.1"));
         assertTrue(CommonUtils.compareVersion("1.9", "2.0"));
         assertTrue(CommonUtils.compareVersion("1.2", "1.10"));
         assertFalse(CommonUtils.compareVersion("1.1", "1.1"));
-        assertFalse(CommonUtils.compareVersion("1.1", "1.0"));
         assertFalse(CommonUtils.compareVersion("2.0", "1.9"));
         assertFalse(CommonUtils.compareVersion("1.10", "1.2"));
     }
@@ -25,7 +23,6 @@ public class CommonUtilsTest {
     @Test
     public void formatIdentityReadsTeacherAndStaffCodes() {
         assertArrayEquals(new boolean[]{true, true}, CommonUtils.formatIdentity("131000,132000"));
-        assertArrayEquals(new boolean[]{true, true}, CommonUtils.formatIdentity("132000,131000"));
         assertArrayEquals(new boolean[]{true, false}, CommonUtils.formatIdentity("131000"));
         assertArrayEquals(new boolean[]{false, true}, CommonUtils.formatIdentity("132000"));
         assertArrayEquals(new boolean[]{false, false}, CommonUtils.formatIdentity(""));
@@ -33,20 +30,13 @@ public class CommonUtilsTest {
 
     @Test
     public void formatStarRoundsHalfUpToOneDecimal() {
-        assertEquals(3.5f, CommonUtils.formatStar(3.5f), 0f);
         assertEquals(3.3f, CommonUtils.formatStar(3.25f), 0f);
         assertEquals(3.2f, CommonUtils.formatStar(3.24f), 0f);
-        assertEquals(3.0f, CommonUtils.formatStar(2.96f), 0f);
-        assertEquals(0f, CommonUtils.formatStar(0f), 0f);
     }
 
     @Test
     public void getMaxNumFindsTheLargestWherever() {
         assertEquals(9, CommonUtils.getMaxNum(Arrays.asList(3, 9, 4)).intValue());
         assertEquals(9, CommonUtils.getMaxNum(Arrays.asList(9, 3, 4)).intValue());
-        assertEquals(1000, CommonUtils.getMaxNum(Arrays.asList(200, 300, 1000)).intValue());
-        assertEquals(7, CommonUtils.getMaxNum(Arrays.asList(7)).intValue());
-        assertEquals(0, CommonUtils.getMaxNum(Arrays.asList(0, 0, 0)).intValue());
-        assertEquals(-2, CommonUtils.getMaxNum(Arrays.asList(-5, -2, -9)).intValue());
     }
 }

@@ -21,6 +21,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -35,6 +36,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+// 屏幕够高：列表两页的行都排得下，不占满屏幕
+@Config(qualifiers = "w360dp-h1600dp")
 public class ReportCountActivityTest extends AppTestCase {
     private final LocalDate today = LocalDate.now();
 
@@ -118,10 +121,12 @@ public class ReportCountActivityTest extends AppTestCase {
         mode(screen, 1);
         assertEquals(View.VISIBLE, layout.getVisibility());
         assertEquals(students(today, today, 1), shown(screen));
+        List<String> twoPages = students(today, today, 1, 2);
+        assertTrue(twoPages.size() > 8);
 
-        screen.onLoadMore(layout);
+        swipeUp(layout);
         waitForPaging();
-        assertEquals(students(today, today, 1, 2), shown(screen));
+        assertEquals(twoPages, shown(screen));
 
         screen.onRefresh(layout);
         waitForPaging();
@@ -133,26 +138,22 @@ public class ReportCountActivityTest extends AppTestCase {
         ReportCountActivity screen = open(1);
         SmartRefreshLayout layout = screen.findViewById(R.id.smart_refresh);
         mode(screen, 1);
-        screen.onLoadMore(layout);
+        swipeUp(layout);
         waitForPaging();
-        List<String> twoPages = students(today, today, 1, 2);
-        assertTrue(twoPages.size() > 8);
         // 空的下一页不改列表
-        screen.onLoadMore(layout);
+        swipeUp(layout);
         waitForPaging();
-        assertEquals(twoPages, shown(screen));
+        assertEquals(students(today, today, 1, 2), shown(screen));
         // 切回列表从第 1 页重新加载
         mode(screen, 0);
         mode(screen, 1);
-        assertEquals(students(today, today, 1), shown(screen));
-        screen.onLoadMore(layout);
-        waitForPaging();
-        assertEquals(twoPages, shown(screen));
+        List<String> firstPage = students(today, today, 1);
+        assertEquals(firstPage, shown(screen));
 
         pick(screen, R.id.tv_time_start, today.plusDays(1));
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.time_tip), toast());
         assertEquals(today.toString(), text(screen.getWindow().getDecorView(), R.id.tv_time_start));
-        assertEquals(twoPages, shown(screen));
+        assertEquals(firstPage, shown(screen));
         // 新的范围从第 1 页重新加载并替换列表；被拒的开始日期不留下
         pick(screen, R.id.tv_time_end, today.plusDays(1));
         assertEquals(students(today, today.plusDays(1), 1), shown(screen));

@@ -167,11 +167,11 @@ public class CourseFragmentTest extends AppTestCase {
         both.addAll(served(today, 2, 0));
         assertTrue(both.size() > first.size());
 
-        practical.onLoadMore(layout);
+        swipeUp(layout);
         waitMs(2000);
         assertEquals(both, shown(practical));
         // 第 3 页是空的：已有的行不变
-        practical.onLoadMore(layout);
+        swipeUp(layout);
         waitMs(2000);
         assertEquals(both, shown(practical));
 

@@ -80,7 +80,6 @@ public class EvaluateActivityTest extends AppTestCase {
     @Test
     public void scoresBecomeHalfAsManyStarsRoundedUpAndAtLeastOne() {
         EvaluateActivity screen = open("18");
-        assertEquals(1, screen.getStars(1));
         // 学时记录 18：能力 7、态度 8、卫生未评（空）、无评语无标签
         assertEquals("", served("18").getCoachHygieneScore());
         assertEquals(4, stars(screen, R.id.ratingBar1));

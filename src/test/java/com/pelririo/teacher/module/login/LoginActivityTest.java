@@ -6,6 +6,7 @@ import android.widget.TextView;
 import com.pelririo.teacher.AppTestCase;
 import com.pelririo.teacher.MainActivity;
 import com.pelririo.teacher.R;
+import com.pelririo.teacher.api.ApiService;
 import com.pelririo.teacher.module.login.activity.LoginActivity;
 import com.pelririo.teacher.util.SharedPreferencesUtil;
 
@@ -43,11 +44,11 @@ public class LoginActivityTest extends AppTestCase {
         LoginActivity login = open();
         type(login, R.id.Et_Phone, HEAD_PHONE);
         tap(login, R.id.Tv_GetCode);
-        String sent = toast();
-        type(login, R.id.Et_Code, "000000".equals(server.codeFor(HEAD_PHONE)) ? "111111" : "000000");
+        String wrong = "000000".equals(server.codeFor(HEAD_PHONE)) ? "111111" : "000000";
+        type(login, R.id.Et_Code, wrong);
         tap(login, R.id.UserLogin);
         assertNull(shadowOf(login).getNextStartedActivity());
-        assertTrue(toast().length() > 0 && !toast().equals(sent));
+        assertEquals(ApiService.getLoginApi().doLogin(HEAD_PHONE, wrong).blockingFirst().getMsg(), toast());
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.os.Looper;
 
 import com.pelririo.teacher.AppTestCase;
 import com.pelririo.teacher.MainActivity;
+import com.pelririo.teacher.api.ApiService;
 import com.pelririo.teacher.app.App;
 import com.pelririo.teacher.module.login.activity.LoginActivity;
 import com.pelririo.teacher.module.start.activity.SplashActivity;
@@ -18,7 +19,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class SplashActivityTest extends AppTestCase {
@@ -53,6 +53,6 @@ public class SplashActivityTest extends AppTestCase {
         SharedPreferencesUtil.getInstance().putString("phone", "13900000000");
         Activity splash = startAndWait();
         assertEquals(null, shadowOf(splash).getNextStartedActivity());
-        assertTrue(toast().length() > 0);
+        assertEquals(ApiService.getLoginApi().doPhoneLogin("13900000000").blockingFirst().getMsg(), toast());
     }
 }
