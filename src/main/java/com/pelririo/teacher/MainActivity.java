@@ -242,8 +242,8 @@ public class MainActivity extends BaseMvpActivity<UserPresenter> implements User
                     startActivity(intent1);
                 }
             }
-            EventBus.getDefault().post(new EventMsg(1234, ""));
             EventBus.getDefault().postSticky(new EventMsg(10086));
+            EventBus.getDefault().post(new EventMsg(1234, ""));
         }
     }
 

@@ -1,6 +1,7 @@
 package com.pelririo.teacher.module.course;
 
 import android.Manifest;
+import android.app.Activity;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -45,7 +46,7 @@ public class CourseFragmentTest extends AppTestCase {
     @Before
     public void login() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_PHONE_STATE);
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CONTACTS);
         loginAsHead();
         // 结果像在设备上一样经主线程消息送达：课程表的日期要在三个分页注册之后才到
         RxAndroidPlugins.setMainThreadSchedulerHandler(null);
@@ -178,5 +179,21 @@ public class CourseFragmentTest extends AppTestCase {
         practical.onRefresh(layout);
         waitMs(2000);
         assertEquals(first, shown(practical));
+    }
+
+    @Test
+    public void afterPickingAContactTheTimetableStillPagesItsDay() {
+        CourseFragment course = openTimetable();
+        String today = LocalDate.now().toString();
+        ((TabLayout) main.findViewById(R.id.home_tab)).getTabAt(2).select();
+        idle();
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        idle();
+        RealFragment practical = page(course, 0);
+        List<String> both = served(today, 1, 0);
+        both.addAll(served(today, 2, 0));
+        swipeUp(practical.getView().findViewById(R.id.smart_refresh));
+        waitMs(2000);
+        assertEquals(both, shown(practical));
     }
 }
