@@ -232,8 +232,8 @@ public class MainActivity extends BaseMvpActivity<UserPresenter> implements User
                 Uri uri = data.getData();
                 Cursor cursor = managedQuery(uri, null, null, null, null);
                 cursor.moveToFirst();
-                contactId = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts._ID));
-                Cursor phonesCursor = resolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = " + contactId, null, null);
+                contactId = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.CONTACT_ID));
+                Cursor phonesCursor = resolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = " + contactId + " AND " + ContactsContract.CommonDataKinds.Phone._ID + " = ?", new String[]{uri.getLastPathSegment()}, null);
                 while (phonesCursor.moveToNext()) {
                     //获取联系人号码
                     phoneNumber = phonesCursor.getString(phonesCursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
@@ -241,6 +241,7 @@ public class MainActivity extends BaseMvpActivity<UserPresenter> implements User
                     intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(intent1);
                 }
+                phonesCursor.close();
             }
             EventBus.getDefault().postSticky(new EventMsg(10086));
             EventBus.getDefault().post(new EventMsg(1234, ""));

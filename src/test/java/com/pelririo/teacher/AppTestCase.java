@@ -48,13 +48,15 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class AppTestCase {
     public static final String HEAD_PHONE = "13800000001";
     protected static BackendServer server;
+    private static int port;
     private final List<ActivityController<?>> controllers = new ArrayList<>();
 
     @Before
     public void startBackend() {
         if (server == null) {
-            server = BackendServer.start(0);
-            System.setProperty("server.url", "http://127.0.0.1:" + server.port() + "/");
+            server = BackendServer.start(port);
+            port = server.port();
+            System.setProperty("server.url", "http://127.0.0.1:" + port + "/");
         }
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
@@ -68,6 +70,12 @@ public abstract class AppTestCase {
         for (ActivityController<?> controller : controllers) {
             controller.close();
         }
+    }
+
+    /** Stops the backend, so that requests fail as when it can't be reached; the next test starts it again. */
+    protected static void serverDown() {
+        server.stop();
+        server = null;
     }
 
     /** Logs the head in by phone, as the start does, so that screens behind the login can open. */

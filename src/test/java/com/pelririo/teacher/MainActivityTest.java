@@ -4,12 +4,14 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ContentProvider;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
-import android.database.MatrixCursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.provider.ContactsContract;
+import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -94,26 +96,25 @@ public class MainActivityTest extends AppTestCase {
         assertTrue(main.isFinishing());
     }
 
-    /** Answers MainActivity's two queries: the picked contact, then that contact's phone numbers. */
+    /** The phone rows of the contacts provider: the picked row, then the rows that MainActivity asks for. */
     public static class Contacts extends ContentProvider {
+        private SQLiteDatabase db;
+
         @Override
         public boolean onCreate() {
+            db = SQLiteDatabase.create(null);
+            db.execSQL("CREATE TABLE data (" + Phone._ID + " INTEGER PRIMARY KEY, " + Phone.CONTACT_ID + " INTEGER, " + Phone.NUMBER + " TEXT)");
+            // 联系人 7 的号码在第 21 行；另有一个 id 为 21 的联系人
+            db.execSQL("INSERT INTO data VALUES (21, 7, '13912345678'), (30, 21, '13700000000')");
             return true;
         }
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            if (uri.toString().startsWith(ContactsContract.Contacts.CONTENT_URI.toString())) {
-                MatrixCursor c = new MatrixCursor(new String[]{ContactsContract.Contacts._ID});
-                c.addRow(new Object[]{uri.getLastPathSegment()});
-                return c;
+            if (uri.equals(Phone.CONTENT_URI)) {
+                return db.query("data", projection, selection, args, null, null, sort);
             }
-            MatrixCursor c = new MatrixCursor(new String[]{ContactsContract.CommonDataKinds.Phone.NUMBER});
-            if (uri.equals(ContactsContract.CommonDataKinds.Phone.CONTENT_URI)
-                    && (ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = 7").equals(selection)) {
-                c.addRow(new Object[]{"13912345678"});
-            }
-            return c;
+            return db.query("data", projection, Phone._ID + " = ?", new String[]{uri.getLastPathSegment()}, null, null, sort);
         }
 
         @Override
@@ -145,10 +146,10 @@ public class MainActivityTest extends AppTestCase {
         select(main, 2);
         Intent pick = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, pick.getAction());
-        assertEquals(ContactsContract.CommonDataKinds.Phone.CONTENT_TYPE, pick.getType());
+        assertEquals(Phone.CONTENT_TYPE, pick.getType());
 
         shadowOf(main).receiveResult(pick, Activity.RESULT_OK,
-                new Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "7")));
+                new Intent().setData(ContentUris.withAppendedId(ContactsContract.Data.CONTENT_URI, 21)));
         idle();
         Intent dial = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());

@@ -17,6 +17,7 @@ public class ToastUtils {
         } else {
             // 如果不为空, 则在原来的基础上进行弹出吐司
             mToast.setText(text);
+            mToast.setDuration(Toast.LENGTH_SHORT);
         }
 
         mToast.show();
@@ -30,18 +31,18 @@ public class ToastUtils {
         } else {
             // 如果不为空, 则在原来的基础上进行弹出吐司
             mToast.setText(resId);
+            mToast.setDuration(Toast.LENGTH_SHORT);
         }
 
         mToast.show();
     }
 
     public static void showLong(Context context, String text) {
-        // Duration is fixed when the Toast is created. Once mToast exists, showLong keeps the
-        // earlier duration and only changes the text.
         if (mToast == null) {
-            mToast = Toast.makeText(context, text, Toast.LENGTH_LONG);
+            mToast = Toast.makeText(context.getApplicationContext(), text, Toast.LENGTH_LONG);
         } else {
             mToast.setText(text);
+            mToast.setDuration(Toast.LENGTH_LONG);
         }
         mToast.show();
     }

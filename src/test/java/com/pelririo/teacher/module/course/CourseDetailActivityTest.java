@@ -51,6 +51,7 @@ public class CourseDetailActivityTest extends AppTestCase {
         for (int i = 0; i < d.getList().size(); i++) {
             View row = students.getChildAt(i);
             assertEquals(d.getList().get(i).getName(), text(row, R.id.name_coach));
+            assertEquals(d.getHours() + "学时", text(row, R.id.tv_xueshi));
             boolean look = d.getList().get(i).getIsEvaluation() == 1;
             assertEquals(look, row.findViewById(R.id.btn_look).getVisibility() == View.VISIBLE);
             evaluated = look ? i : evaluated;

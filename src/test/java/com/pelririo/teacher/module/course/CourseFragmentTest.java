@@ -2,6 +2,8 @@ package com.pelririo.teacher.module.course;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -155,6 +157,15 @@ public class CourseFragmentTest extends AppTestCase {
         idle();
         CourseDetailActivity detail = follow(main, CourseDetailActivity.class);
         assertEquals(served(tomorrow, 1).getList_1().get(0).getAppointmentId(), detail.getIntent().getIntExtra("appointmentId", -1));
+
+        // 没有网络时换一天：提示，三页都清空，不留旧行
+        shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        dayChip(course, 0).performClick();
+        idle();
+        assertEquals(main.getString(R.string.err_net), toast());
+        for (int id = 0; id < 3; id++) {
+            assertTrue(shown(page(course, id)).isEmpty());
+        }
     }
 
     @Test

@@ -7,12 +7,15 @@ import com.pelririo.teacher.AppTestCase;
 import com.pelririo.teacher.MainActivity;
 import com.pelririo.teacher.R;
 import com.pelririo.teacher.api.ApiService;
+import com.pelririo.teacher.app.App;
 import com.pelririo.teacher.module.login.activity.LoginActivity;
 import com.pelririo.teacher.util.SharedPreferencesUtil;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -46,9 +49,29 @@ public class LoginActivityTest extends AppTestCase {
         tap(login, R.id.Tv_GetCode);
         String wrong = "000000".equals(server.codeFor(HEAD_PHONE)) ? "111111" : "000000";
         type(login, R.id.Et_Code, wrong);
+        App.isLogin = false;
         tap(login, R.id.UserLogin);
         assertNull(shadowOf(login).getNextStartedActivity());
         assertEquals(ApiService.getLoginApi().doLogin(HEAD_PHONE, wrong).blockingFirst().getMsg(), toast());
+        assertFalse(App.isLogin);
+    }
+
+    @Test
+    public void unreachableServerShowsErrorAndStaysLoggedOut() {
+        LoginActivity login = open();
+        String err = login.getString(R.string.err_http);
+        type(login, R.id.Et_Phone, HEAD_PHONE);
+        type(login, R.id.Et_Code, "123456");
+        App.isLogin = false;
+        serverDown();
+        tap(login, R.id.Tv_GetCode);
+        assertEquals(err, toast());
+        int shown = ShadowToast.shownToastCount();
+        tap(login, R.id.UserLogin);
+        assertEquals(shown + 1, ShadowToast.shownToastCount());
+        assertEquals(err, toast());
+        assertNull(shadowOf(login).getNextStartedActivity());
+        assertFalse(App.isLogin);
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.os.Looper;
 
 import com.pelririo.teacher.AppTestCase;
 import com.pelririo.teacher.MainActivity;
+import com.pelririo.teacher.R;
 import com.pelririo.teacher.api.ApiService;
 import com.pelririo.teacher.app.App;
 import com.pelririo.teacher.module.login.activity.LoginActivity;
@@ -49,10 +50,17 @@ public class SplashActivityTest extends AppTestCase {
     }
 
     @Test
-    public void unknownSavedPhoneShowsServerMessage() {
+    public void unknownSavedPhoneShowsServerMessageAndOpensLogin() {
         SharedPreferencesUtil.getInstance().putString("phone", "13900000000");
-        Activity splash = startAndWait();
-        assertEquals(null, shadowOf(splash).getNextStartedActivity());
+        follow(startAndWait(), LoginActivity.class);
         assertEquals(ApiService.getLoginApi().doPhoneLogin("13900000000").blockingFirst().getMsg(), toast());
+    }
+
+    @Test
+    public void savedPhoneWithServerUnreachableShowsErrorAndOpensLogin() {
+        SharedPreferencesUtil.getInstance().putString("phone", HEAD_PHONE);
+        serverDown();
+        follow(startAndWait(), LoginActivity.class);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.err_http), toast());
     }
 }

@@ -203,7 +203,7 @@ public class ReportCountActivity extends BaseMvpActivity<ReportCountPresenter> i
         }
         chart.setZoomEnabled(false);
         data.setValueLabelBackgroundEnabled(false);
-        data.setValueLabelsTextColor(R.color.black);   //更改图表上柱状图上面的文字的颜色
+        data.setValueLabelsTextColor(getResources().getColor(R.color.black));   //更改图表上柱状图上面的文字的颜色
         chart.setColumnChartData(data);
 
         // With more than 6 columns, the maximum viewport spans -0.7 to dataLength and scrolling is

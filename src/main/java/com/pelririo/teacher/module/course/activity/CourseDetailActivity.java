@@ -158,6 +158,7 @@ public class CourseDetailActivity extends BaseMvpActivity<CoursePresenter> imple
                 // appending to them.
                 list.clear();
                 list.addAll(bean.getData().getList());
+                adapter.setHours(bean.getData().getHours());
                 adapter.notifyDataSetChanged();
             } else {
                 ToastUtils.showShort(this, getResources().getString(R.string.err_http));

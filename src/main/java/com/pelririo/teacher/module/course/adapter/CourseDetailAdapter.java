@@ -16,6 +16,8 @@ import java.util.List;
  * child-click listener, not an item-click listener.
  */
 public class CourseDetailAdapter extends BaseQuickAdapter<CourseDetailResultBean.DataBean.ListBean, BaseViewHolder> {
+    private int hours;
+
     public CourseDetailAdapter(List<CourseDetailResultBean.DataBean.ListBean> list) {
         super(R.layout.item_course_detail, list);
     }
@@ -27,7 +29,7 @@ public class CourseDetailAdapter extends BaseQuickAdapter<CourseDetailResultBean
         GlideApp.with(mContext).load(Contents.BASE_URL+bean.getStudentPhoto()).placeholder(R.mipmap.default_icon).into((ImageView) helper.getView(R.id.img_coach));
         helper.setText(R.id.name_coach,bean.getName())
                 .setText(R.id.tv_content,formatSubject(bean.getSubject()))
-                .setText(R.id.tv_xueshi,bean.getCourseRecordId()+"学时");
+                .setText(R.id.tv_xueshi,hours+"学时");
         // Both branches set visibility because rows are reused; otherwise a recycled row would
         // keep the previous row's button state.
         if(bean.getIsEvaluation()==1){
@@ -37,6 +39,12 @@ public class CourseDetailAdapter extends BaseQuickAdapter<CourseDetailResultBean
         }
         helper.addOnClickListener(R.id.btn_look);
     }
+
+    /** Each booked student takes the course's class hours. */
+    public void setHours(int hours) {
+        this.hours = hours;
+    }
+
     /**
      * Code 23 gets the combined label for subjects two and three; any code not listed gives an
      * empty label.

@@ -102,10 +102,13 @@ public class RealFragment extends NoLoadBaseMvpFragment<CoursePresenter> impleme
             page = 1;
             if (positions == 0) {//上车
                 list2.clear();
+                adapter2.notifyDataSetChanged();
             } else if (positions == 1) {//理论
                 list1.clear();
+                adapter1.notifyDataSetChanged();
             } else {//其它
                 list3.clear();
+                adapter3.notifyDataSetChanged();
             }
             getData();
         }
@@ -218,7 +221,11 @@ public class RealFragment extends NoLoadBaseMvpFragment<CoursePresenter> impleme
 
     @Override
     public void requestErrResult(String msg) {
-
+        // A failed later page is asked for again by the next load more.
+        if (page > 1) {
+            page--;
+        }
+        ToastUtils.showShort(getActivity(), getResources().getString(R.string.err_http));
     }
 
     @Override
@@ -228,6 +235,9 @@ public class RealFragment extends NoLoadBaseMvpFragment<CoursePresenter> impleme
         refreshlayout.getLayout().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (getView() == null) {
+                    return;
+                }
                 page++;
                 getData();
                 refreshlayout.finishLoadMore();
@@ -242,6 +252,9 @@ public class RealFragment extends NoLoadBaseMvpFragment<CoursePresenter> impleme
         refreshlayout.getLayout().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (getView() == null) {
+                    return;
+                }
                 page = 1;
                 getData();
                 refreshlayout.finishRefresh();

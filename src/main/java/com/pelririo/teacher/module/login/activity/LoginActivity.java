@@ -126,8 +126,6 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
                 String phonenumber = et_phone.getText().toString().trim();
                 String code = et_code.getText().toString().trim();
                 if (!TextUtils.isEmpty(phonenumber) && !TextUtils.isEmpty(code)) {
-                    // Set as soon as the request is sent, before the server answers.
-                    App.isLogin=true;
                     presenter.doLogin(phonenumber, code);
                 } else {
                     ToastUtils.showShort(this, "手机号和验证码都不能为空");
@@ -154,6 +152,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
             if (bean.getFlg()==1) {
                 // A success response must carry data, because getData() is dereferenced here
                 // without a null check.
+                App.isLogin=true;
                 App.userBean = new UserBean(bean.getData().getId(), bean.getData().getSchoolId(), bean.getData().getName(), bean.getData().getPhone(), bean.getData().getPhoto(), bean.getData().getSchoolName());
                 SharedPreferencesUtil.getInstance().putString("phone",bean.getData().getPhone());
                 ToastUtils.showShort(this, bean.getMsg());
@@ -179,7 +178,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
 
     @Override
     public void requestErrResult(String msg) {
-
+        ToastUtils.showShort(this, getResources().getString(R.string.err_http));
     }
 
     @Override

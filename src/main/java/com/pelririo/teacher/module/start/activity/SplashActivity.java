@@ -37,6 +37,8 @@ public class SplashActivity extends BaseMvpActivity<LoginPresenter> implements L
     @BindView(R.id.splash_iv)
     ImageView splashIv;
 
+    private Handler handler = new Handler();
+
 
     @Override
     public void initView() {
@@ -52,7 +54,7 @@ public class SplashActivity extends BaseMvpActivity<LoginPresenter> implements L
                 new AcpListener() {
                     @Override
                     public void onGranted() {
-                        new Handler().postDelayed(new Runnable() {
+                        handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 String phone = SharedPreferencesUtil.getInstance().getString("phone","");
@@ -87,6 +89,7 @@ public class SplashActivity extends BaseMvpActivity<LoginPresenter> implements L
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
@@ -122,6 +125,8 @@ public class SplashActivity extends BaseMvpActivity<LoginPresenter> implements L
                 AppManager.getAppManager().finishActivity();
             }else {
                 ToastUtils.showShort(SplashActivity.this,loginResultBean.getMsg());
+                startActivity(new Intent(SplashActivity.this, LoginActivity.class));
+                AppManager.getAppManager().finishActivity();
             }
         }else {
             ToastUtils.showShort(this,getResources().getString(R.string.err_http));
@@ -144,7 +149,9 @@ public class SplashActivity extends BaseMvpActivity<LoginPresenter> implements L
 
     @Override
     public void requestErrResult(String str) {
-
+        ToastUtils.showShort(this,getResources().getString(R.string.err_http));
+        startActivity(new Intent(SplashActivity.this, LoginActivity.class));
+        AppManager.getAppManager().finishActivity();
     }
 
     /**

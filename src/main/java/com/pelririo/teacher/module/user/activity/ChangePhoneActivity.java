@@ -243,6 +243,8 @@ public class ChangePhoneActivity extends BaseMvpActivity<UserPresenter> implemen
         if(bean!=null){
             if(bean.getFlg()==1){
                 startActivity(new Intent(this,ChangePhoneTwoActivity.class));
+            }else {
+                ToastUtils.showShort(this,bean.getMsg());
             }
         }else {
             ToastUtils.showShort(this,getResources().getString(R.string.err_http));

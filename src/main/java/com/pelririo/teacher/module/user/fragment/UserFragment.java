@@ -111,7 +111,7 @@ public class UserFragment extends BaseMvpFragment<UserPresenter> implements User
 
     @Override
     public void requestErrResult(String errResult) {
-
+        ToastUtils.showShort(getActivity(), getResources().getString(R.string.err_http));
     }
 
     @Override
