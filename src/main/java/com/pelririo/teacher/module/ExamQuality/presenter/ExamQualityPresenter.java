@@ -18,14 +18,14 @@ public class ExamQualityPresenter extends BasePresenter<ExamQualityView> {
     /**
      * 获取考试质量
      *
-     * @param shoolId
-     * @param startTime
-     * @param endTime
+     * @param schoolId
+     * @param date
+     * @param subType
      */
-    public void getExamQuality(String shoolId, String startTime, String endTime) {
+    public void getExamQuality(String schoolId, String date, String subType) {
         // The request runs on the io scheduler, and both callbacks run on the main thread, so the
         // view may update widgets directly. The resulting Disposable is handed to addSubscription.
-        addSubscription(ApiService.getExamQualityApi().getExamQuality(shoolId, startTime, endTime)
+        addSubscription(ApiService.getExamQualityApi().getExamQuality(schoolId, date, subType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ExamResultBean>() {

@@ -15,13 +15,13 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class ReportCountPresenter extends BasePresenter<ReportCountView> {
     //报名、退名人数统计
-    public void findReportCount(String text, String activityTypeId, String playingTypeId, String page, String rows, String drivingSchoolId) {
+    public void findReportCount(String schoolId, String startDate, String endDate, String viewType, String page, String rows) {
         // The request runs on the io scheduler and the result is delivered on the main thread, so
         // the view callbacks may touch widgets directly. The subscription is registered through
         // addSubscription.
         addSubscription(
                 ApiService.getReportApi()
-                        .findStudentSign(text, activityTypeId, playingTypeId, page, rows, drivingSchoolId)
+                        .findStudentSign(schoolId, startDate, endDate, viewType, page, rows)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<ReportResultBean>() {
@@ -44,10 +44,10 @@ public class ReportCountPresenter extends BasePresenter<ReportCountView> {
      * Same parameters and threading as findReportCount, but calls findStudentSignTwo and reports
      * through resultReportCountTwo. Both share requestErrResult.
      */
-    public void findReportCountTwo(String text, String activityTypeId, String playingTypeId, String page, String rows, String drivingSchoolId) {
+    public void findReportCountTwo(String schoolId, String startDate, String endDate, String viewType, String page, String rows) {
         addSubscription(
                 ApiService.getReportApi()
-                        .findStudentSignTwo(text, activityTypeId, playingTypeId, page, rows, drivingSchoolId)
+                        .findStudentSignTwo(schoolId, startDate, endDate, viewType, page, rows)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<ReportResultTwoBean>() {

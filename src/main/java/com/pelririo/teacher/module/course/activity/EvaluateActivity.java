@@ -74,7 +74,7 @@ public class EvaluateActivity extends BaseMvpActivity<EvaluatePresenter> impleme
     public void getData() {
         Bundle bundle = getIntent().getExtras();
         String courseRecordId = bundle.getString("courseRecordId");
-        presenter.findCourseDetail(courseRecordId);
+        presenter.findEvaluate(courseRecordId);
     }
 
     private void initEvaluateData(EvaluateBean bean) {

@@ -19,12 +19,12 @@ import io.reactivex.schedulers.Schedulers;
 public class CoursePresenter extends BasePresenter<CourseView> {
     /**
      * 获取开班日期
-     * @param classId
+     * @param schoolId
      */
-    public void findDate(String classId){
+    public void findDate(String schoolId){
         // The request runs on an io thread and the result is observed on the main thread, because
         // the view callbacks update the screen.
-        Disposable subscription= ApiService.getCourseApi().findDate(classId).subscribeOn(Schedulers.io())
+        Disposable subscription= ApiService.getCourseApi().findDate(schoolId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<DateResultBean>() {
                     @Override
                     public void accept(DateResultBean dateResultBean) throws Exception {
@@ -47,13 +47,13 @@ public class CoursePresenter extends BasePresenter<CourseView> {
     /**
      * 获取约课数据
      * @param schoolId
-     * @param classId
-     * @param cid
      * @param date
+     * @param page
+     * @param rows
      */
-    public void findCourse(String schoolId,String classId,String cid,String date){
-        // The arguments go to findAppointment in the same order: schoolId, classId, cid, date.
-        Disposable subscription=ApiService.getCourseApi().findAppointment(schoolId,classId,cid,date)
+    public void findCourse(String schoolId,String date,String page,String rows){
+        // The arguments go to findAppointment in the same order: schoolId, date, page, rows.
+        Disposable subscription=ApiService.getCourseApi().findAppointment(schoolId,date,page,rows)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<CourseResultBean>() {
                     @Override
@@ -71,10 +71,10 @@ public class CoursePresenter extends BasePresenter<CourseView> {
 
     /**
      * 获取约课详情
-     * @param stayId
+     * @param appointmentId
      */
-    public void findCourseDetail(String stayId){
-        Disposable subscription=ApiService.getCourseApi().findAppointmentDetail(stayId)
+    public void findCourseDetail(String appointmentId){
+        Disposable subscription=ApiService.getCourseApi().findAppointmentDetail(appointmentId)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<CourseDetailResultBean>() {
                     @Override

@@ -16,11 +16,11 @@ import io.reactivex.schedulers.Schedulers;
 public class EvaluatePresenter extends BasePresenter<EvaluateView> {
 
     /**
-     * Calls findEvaluate with stayId. The result and any error reach the view on the main thread,
+     * Calls findEvaluate with courseRecordId. The result and any error reach the view on the main thread,
      * and a null error message arrives as "null".
      */
-    public void findCourseDetail(String stayId){
-        Disposable subscription=ApiService.getEvaluateApi().findEvaluate(stayId)
+    public void findEvaluate(String courseRecordId){
+        Disposable subscription=ApiService.getEvaluateApi().findEvaluate(courseRecordId)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<EvaluateBean>() {
                     @Override

@@ -17,19 +17,19 @@ public class HomePresenter extends BasePresenter<HomeView> {
 
     /**
      * 获取主页数据
-     * @param userId  用户Id
+     * @param schoolId  驾校Id
      */
-    public void getHomeData(String userId) {
+    public void getHomeData(String schoolId) {
         // The request runs on the io scheduler and both callbacks run on the Android main thread,
         // so the view may update widgets directly. The subscription is handed to addSubscription
         // so the base presenter holds it.
-        addSubscription(ApiService.getHomeApi().getHomeData(userId)
+        addSubscription(ApiService.getHomeApi().getHomeData(schoolId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<HomeResultBean>() {
                     @Override
-                    public void accept(HomeResultBean tokenBean) throws Exception {
-                        baseview.resultHomeData(tokenBean);
+                    public void accept(HomeResultBean homeResultBean) throws Exception {
+                        baseview.resultHomeData(homeResultBean);
                     }
                 }, new Consumer<Throwable>() {
                     @Override

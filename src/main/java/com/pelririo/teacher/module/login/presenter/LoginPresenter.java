@@ -40,10 +40,10 @@ public class LoginPresenter extends BasePresenter<LoginView> {
 
     }
 
-    //密码登录
-    public void doLogin(String username , String pwd){
+    //验证码登录
+    public void doLogin(String phone, String msgCode){
 
-        addSubscription(ApiService.getLoginApi().doLogin(username,pwd)
+        addSubscription(ApiService.getLoginApi().doLogin(phone, msgCode)
 
                 .subscribeOn(Schedulers.io())//请求数据的事件发生在io线程
 
@@ -63,9 +63,9 @@ public class LoginPresenter extends BasePresenter<LoginView> {
     }
 
     //免密登录
-    public void doPhoneLogin(String username){
+    public void doPhoneLogin(String phone){
 
-        addSubscription(ApiService.getLoginApi().doPhoneLogin(username)
+        addSubscription(ApiService.getLoginApi().doPhoneLogin(phone)
 
                 .subscribeOn(Schedulers.io())//请求数据的事件发生在io线程
 
@@ -106,11 +106,11 @@ public class LoginPresenter extends BasePresenter<LoginView> {
     /**
      * 头像上传
      *
-     * @param uid 用户uid
-     * @param path 图片路径
+     * @param phone 用户手机号
+     * @param imageCode 图片的 Base64 编码
      */
-    public void upload(String uid, String path) {
-        addSubscription(ApiService.getLoginApi().uploadPhoto(uid, path)
+    public void upload(String phone, String imageCode) {
+        addSubscription(ApiService.getLoginApi().uploadPhoto(phone, imageCode)
                 .subscribeOn(Schedulers.io())//请求数据的事件发生在io线程
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<UploadPhotoBean>() {

@@ -30,8 +30,8 @@ public class UserPresenter extends BasePresenter<UserView> {
                 }));
     }
 
-    public void changePhoneOne(String phone, String yzm, String oldpassword) {
-        addSubscription(ApiService.getUserApi().changePhoneOne(phone, yzm, oldpassword)
+    public void changePhoneOne(String phone, String msgCode, String id) {
+        addSubscription(ApiService.getUserApi().changePhoneOne(phone, msgCode, id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<MsgBean>() {
@@ -47,8 +47,8 @@ public class UserPresenter extends BasePresenter<UserView> {
                 }));
     }
 
-    public void changePhoneTwo(String phone, String yzm, String oldpassword) {
-        addSubscription(ApiService.getUserApi().changePhoneTwo(phone, yzm, oldpassword)
+    public void changePhoneTwo(String phone, String msgCode, String id) {
+        addSubscription(ApiService.getUserApi().changePhoneTwo(phone, msgCode, id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<MsgBean>() {
@@ -64,8 +64,8 @@ public class UserPresenter extends BasePresenter<UserView> {
                 }));
     }
 
-    public void getVersion(String version) {
-        addSubscription(ApiService.getUserApi().getVersion(version)
+    public void getVersion(String title) {
+        addSubscription(ApiService.getUserApi().getVersion(title)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<VersionBean>() {

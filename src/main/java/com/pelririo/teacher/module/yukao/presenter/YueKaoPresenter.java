@@ -15,8 +15,8 @@ public class YueKaoPresenter extends BasePresenter<YukaoView> {
      * The request runs on the io scheduler and both callbacks arrive on the Android main thread,
      * so the view can update UI directly.
      */
-    public void findStudentExam(String userId, String examTitle, String groupId) {
-        addSubscription(ApiService.getYueKaoApi().findStudentExam(userId, examTitle, groupId)
+    public void findStudentExam(String schoolId, String startDate, String endDate) {
+        addSubscription(ApiService.getYueKaoApi().findStudentExam(schoolId, startDate, endDate)
 
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
