@@ -98,7 +98,7 @@ public class ExamQualityActivity extends BaseMvpActivity<ExamQualityPresenter> i
 
 
     @Override
-    public void redultExamQuality(ExamResultBean data) {
+    public void resultExamQuality(ExamResultBean data) {
         if(data!=null){
             if(data.getFlg()==1){
                 examList.clear();

@@ -31,7 +31,7 @@ public class ExamQualityPresenter extends BasePresenter<ExamQualityView> {
                 .subscribe(new Consumer<ExamResultBean>() {
                     @Override
                     public void accept(ExamResultBean examResultBean) throws Exception {
-                        baseview.redultExamQuality(examResultBean);
+                        baseview.resultExamQuality(examResultBean);
 
                     }
                 }, new Consumer<Throwable>() {

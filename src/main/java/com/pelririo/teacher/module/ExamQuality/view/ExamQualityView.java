@@ -15,7 +15,7 @@ public interface ExamQualityView extends BaseView<ExamQualityPresenter> {
      *
      * @param examResultBean
      */
-    void redultExamQuality(ExamResultBean examResultBean);
+    void resultExamQuality(ExamResultBean examResultBean);
 
     /**
      * 网络返回错误

@@ -147,7 +147,7 @@ public class CourseDetailActivity extends BaseMvpActivity<CoursePresenter> imple
     }
 
     @Override
-    public void redultCourseDetail(CourseDetailResultBean bean) {
+    public void resultCourseDetail(CourseDetailResultBean bean) {
         if (bean != null) {
             if (bean.getFlg() == 1) {
                 if (bean.getData().getList().size() == 0) {
@@ -187,7 +187,7 @@ public class CourseDetailActivity extends BaseMvpActivity<CoursePresenter> imple
     }
 
     @Override
-    public void redultCourse(CourseResultBean courseResultBean) {
+    public void resultCourse(CourseResultBean courseResultBean) {
 
     }
 

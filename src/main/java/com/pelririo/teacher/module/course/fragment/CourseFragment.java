@@ -60,7 +60,7 @@ public class CourseFragment extends BaseMvpFragment<CoursePresenter> implements 
     @BindView(R.id.vp_course)
     MyViewPager vp_course;
     /**
-     * Array order sets each page's index passed to RealFragment.newInstence.
+     * Array order sets each page's index passed to RealFragment.newInstance.
      */
     private String[] titleArray = {"实操","理论","其他"};
 
@@ -88,7 +88,7 @@ public class CourseFragment extends BaseMvpFragment<CoursePresenter> implements 
     private void addfragment(){
         fragmentList = new ArrayList<>();
         for(int i = 0; i<titleArray.length;i++){
-            fragmentList.add(RealFragment.newInstence(i));
+            fragmentList.add(RealFragment.newInstance(i));
         }
         titleList = new ArrayList<>();
         Collections.addAll(titleList,titleArray);
@@ -157,12 +157,12 @@ public class CourseFragment extends BaseMvpFragment<CoursePresenter> implements 
     }
 
     @Override
-    public void redultCourse(CourseResultBean bean) {
+    public void resultCourse(CourseResultBean bean) {
 
     }
 
     @Override
-    public void redultCourseDetail(CourseDetailResultBean bean) {
+    public void resultCourseDetail(CourseDetailResultBean bean) {
 
     }
 

@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * One page of courses for a single category, chosen by the "id" argument. Only that category's
- * list and adapter are built, so each tab needs its own instance from newInstence.
+ * list and adapter are built, so each tab needs its own instance from newInstance.
  */
 public class RealFragment extends NoLoadBaseMvpFragment<CoursePresenter> implements CourseView,
         OnRefreshLoadMoreListener, BaseQuickAdapter.OnItemChildClickListener {
@@ -125,7 +125,7 @@ public class RealFragment extends NoLoadBaseMvpFragment<CoursePresenter> impleme
         smartRefreshLayout.setNestedScrollingEnabled(false);
         rl_real.setLayoutManager(new LinearLayoutManager(getActivity()));
         // The other two adapters stay null. positions must not change after this, because
-        // redultCourse notifies the adapter chosen by positions.
+        // resultCourse notifies the adapter chosen by positions.
         if (positions == 0) {//上车
             adapter2 = new ShiCaoAdapter(list2);
             rl_real.setAdapter(adapter2);
@@ -154,7 +154,7 @@ public class RealFragment extends NoLoadBaseMvpFragment<CoursePresenter> impleme
         }
     }
 
-    public static RealFragment newInstence(int id) {
+    public static RealFragment newInstance(int id) {
         RealFragment baseFragment = new RealFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("id", id);
@@ -182,7 +182,7 @@ public class RealFragment extends NoLoadBaseMvpFragment<CoursePresenter> impleme
      * without a null check.
      */
     @Override
-    public void redultCourse(CourseResultBean bean) {
+    public void resultCourse(CourseResultBean bean) {
         if (bean != null) {
             if (positions == 0) {//上车
                 if (page == 1) {
@@ -215,7 +215,7 @@ public class RealFragment extends NoLoadBaseMvpFragment<CoursePresenter> impleme
     }
 
     @Override
-    public void redultCourseDetail(CourseDetailResultBean bean) {
+    public void resultCourseDetail(CourseDetailResultBean bean) {
 
     }
 

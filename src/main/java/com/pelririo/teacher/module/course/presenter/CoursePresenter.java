@@ -58,7 +58,7 @@ public class CoursePresenter extends BasePresenter<CourseView> {
                 .subscribe(new Consumer<CourseResultBean>() {
                     @Override
                     public void accept(CourseResultBean courseResultBean) throws Exception {
-                        baseview.redultCourse(courseResultBean);
+                        baseview.resultCourse(courseResultBean);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -79,7 +79,7 @@ public class CoursePresenter extends BasePresenter<CourseView> {
                 .subscribe(new Consumer<CourseDetailResultBean>() {
                     @Override
                     public void accept(CourseDetailResultBean courseDetailResultBean) throws Exception {
-                        baseview.redultCourseDetail(courseDetailResultBean);
+                        baseview.resultCourseDetail(courseDetailResultBean);
                     }
                 }, new Consumer<Throwable>() {
                     @Override

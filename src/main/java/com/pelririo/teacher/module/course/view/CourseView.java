@@ -17,7 +17,7 @@ public interface CourseView extends BaseView<CoursePresenter> {
 
     void resultDate(DateResultBean bean);
 
-    void redultCourse(CourseResultBean bean);
+    void resultCourse(CourseResultBean bean);
 
-    void redultCourseDetail(CourseDetailResultBean bean);
+    void resultCourseDetail(CourseDetailResultBean bean);
 }

@@ -98,7 +98,7 @@ public class SplashActivity extends BaseMvpActivity<LoginPresenter> implements L
 
     }
 
-    //密码登录回调
+    //验证码登录回调
     @Override
     public void resultLoginResult(LoginResultBean loginResultBean) {
 

@@ -69,9 +69,9 @@ public class YuKeActivity extends BaseActivity implements TabLayout.OnTabSelecte
     private void addfragment() {
 
         fragmentList = new ArrayList<>();
-        fragmentList.add(YukeFragment.newInstence(0));
-        fragmentList.add(YukeFragment.newInstence(1));
-        fragmentList.add(YukeFragment.newInstence(2));
+        fragmentList.add(YukeFragment.newInstance(0));
+        fragmentList.add(YukeFragment.newInstance(1));
+        fragmentList.add(YukeFragment.newInstance(2));
 
         titleList = new ArrayList<String>();
         Collections.addAll(titleList, titleArray);

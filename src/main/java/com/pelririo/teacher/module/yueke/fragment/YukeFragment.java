@@ -54,7 +54,7 @@ public class YukeFragment extends BaseViewPageMvpFragment<YueKePresenter> implem
      * Builds the fragment for one series; the position is stored under "id" and read back in
      * initView. 0 = online, 1 = reserve, 2 = cancel.
      */
-    public static YukeFragment newInstence(int position) {
+    public static YukeFragment newInstance(int position) {
         YukeFragment yukeFragment = new YukeFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("id", position);

@@ -80,7 +80,7 @@ public class YuKaoActivity extends BaseActivity implements TabLayout.OnTabSelect
     private void addfragment(){
         fragmentList = new ArrayList<>();
         for (int i = 0; i < titleArray.length; i++) {
-            fragmentList.add(YukaoFragment.newInstence(i));
+            fragmentList.add(YukaoFragment.newInstance(i));
         }
         titleList = new ArrayList<>();
         Collections.addAll(titleList, titleArray);

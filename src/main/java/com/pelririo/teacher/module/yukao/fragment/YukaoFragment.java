@@ -61,7 +61,7 @@ public class YukaoFragment extends BaseViewPageMvpFragment<YueKaoPresenter> impl
 
     private List<Integer> maxList=new ArrayList<>();
 
-    public static YukaoFragment newInstence(int position) {
+    public static YukaoFragment newInstance(int position) {
         YukaoFragment frag = new YukaoFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("id", position);
