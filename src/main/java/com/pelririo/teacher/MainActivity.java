@@ -319,7 +319,7 @@ public class MainActivity extends BaseMvpActivity<UserPresenter> implements User
                             int froceUpdate = versionBean.getData().getFroceUpdate();
                             UpdateAppUtils.from(this)
                                     .checkBy(1001)//更新检测方式
-                                    .isForce(froceUpdate == 1 ? true : false)//设置是否强制更新
+                                    .isForce(froceUpdate == 1)//设置是否强制更新
                                     .serverVersionName(versionBean.getData().getVersion())//服务器上的应用版本号
                                     .apkPath(Contents.IMAGE_URL + "app/demo//" + versionBean.getData().getDownloadUrl())
                                     .update();
@@ -343,7 +343,7 @@ public class MainActivity extends BaseMvpActivity<UserPresenter> implements User
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if ((keyCode == KeyEvent.KEYCODE_BACK)) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             if ((System.currentTimeMillis() - mExitTime) > 2000) {
                 ToastUtils.showLong(this, "再按一次退出程序");
                 mExitTime = System.currentTimeMillis();

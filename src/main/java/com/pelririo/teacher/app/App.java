@@ -27,8 +27,8 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         LogUtils.isShow = true;
-        android.os.StrictMode.VmPolicy.Builder builder = new android.os.StrictMode.VmPolicy.Builder();
-        android.os.StrictMode.setVmPolicy(builder.build());
+        StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
+        StrictMode.setVmPolicy(builder.build());
         builder.detectFileUriExposure();
 
         AppContext = getApplicationContext();

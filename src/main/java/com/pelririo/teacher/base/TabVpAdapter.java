@@ -40,8 +40,8 @@ public class TabVpAdapter extends FragmentPagerAdapter {
 
     public View getCustomView(int position) {
         View tabView = LayoutInflater.from(context).inflate(R.layout.activity_main_tab_item, null);
-        ImageView img_icon = (ImageView) tabView.findViewById(R.id.tab_iv);
-        TextView tv_title = (TextView) tabView.findViewById(R.id.tab_tv);
+        ImageView img_icon = tabView.findViewById(R.id.tab_iv);
+        TextView tv_title = tabView.findViewById(R.id.tab_tv);
         switch (position) {
             case 0:
                 img_icon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.home_tab_state));

@@ -212,7 +212,7 @@ public class ReportCountActivity extends BaseMvpActivity<ReportCountPresenter> i
             chart.setScrollEnabled(true);
             // The top is raised above the chart's computed height so labels fit over the tallest
             // bar. For example, a height of 40 gives 40 × 1.25 + 1 = 51.
-            Viewport port = new Viewport(-0.7f, chart.getMaximumViewport().height() * (1 + 0.25f) + 1, (float) dataLength, 0);
+            Viewport port = new Viewport(-0.7f, chart.getMaximumViewport().height() * (1 + 0.25f) + 1, dataLength, 0);
             //设置最大值的
             chart.setMaximumViewport(port);
             //设置当前的默认视口的区域大小

@@ -232,9 +232,9 @@ public class CourseFragment extends BaseMvpFragment<CoursePresenter> implements 
                 for (int i = 0; i < bean.getData().getList().size(); i++) {
                     // The first day starts selected.
                     if (i == 0) {
-                        dateList.add(new DaySelectBean((String) bean.getData().getList().get(i), true, false));
+                        dateList.add(new DaySelectBean(bean.getData().getList().get(i), true, false));
                     } else {
-                        dateList.add(new DaySelectBean((String) bean.getData().getList().get(i), false, false));
+                        dateList.add(new DaySelectBean(bean.getData().getList().get(i), false, false));
                     }
                 }
                 // When flg is 1 the list must hold at least one day.

@@ -49,12 +49,12 @@ public class UserSettingActivity extends BaseMvpActivity<LoginPresenter> impleme
 
     @Override
     public void initView() {
-        LinearLayout ll_left = (LinearLayout) findViewById(R.id.ll_title_left);
-        TextView tv_title = (TextView) findViewById(R.id.tv_title);
-        iv_head = (ImageView) findViewById(R.id.iv_user_head);
-        tv_phone = (TextView) findViewById(R.id.tv_user_phone);
-        LinearLayout ll_phone = (LinearLayout) findViewById(R.id.ll_user_phone);
-        Button btn_out = (Button) findViewById(R.id.btn_out_login);
+        LinearLayout ll_left = findViewById(R.id.ll_title_left);
+        TextView tv_title = findViewById(R.id.tv_title);
+        iv_head = findViewById(R.id.iv_user_head);
+        tv_phone = findViewById(R.id.tv_user_phone);
+        LinearLayout ll_phone = findViewById(R.id.ll_user_phone);
+        Button btn_out = findViewById(R.id.btn_out_login);
 
         ll_left.setVisibility(View.VISIBLE);
         tv_title.setText("个人设置");

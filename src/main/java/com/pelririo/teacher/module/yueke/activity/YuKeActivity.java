@@ -102,8 +102,7 @@ public class YuKeActivity extends BaseActivity implements TabLayout.OnTabSelecte
 
             tabStrip = tabLayout.getDeclaredField("slidingTabIndicator");//TabLayout中存放各tab的私有字段
             tabStrip.setAccessible(true);
-            LinearLayout llTab = null;
-            llTab = (LinearLayout) tabStrip.get(tab_course);
+            LinearLayout llTab = (LinearLayout) tabStrip.get(tab_course);
             for (int i = 0; i < llTab.getChildCount(); i++) {
                 View child = llTab.getChildAt(i);
                 child.setPadding(0, 0, 0, 0);
