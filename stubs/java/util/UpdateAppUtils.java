@@ -20,7 +20,7 @@ import android.widget.Button;
 
 public class UpdateAppUtils {
 
-    private static final int CHECK_BY_VERSION_NAME = 1001;
+    public static final int CHECK_BY_VERSION_NAME = 1001;
 
     private final Activity activity;
     private int checkBy = CHECK_BY_VERSION_NAME;

@@ -162,7 +162,7 @@ public class MainActivity extends BaseMvpActivity<UserPresenter> implements User
     }
 
     private void setBar(int color) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             decorView = getWindow().getDecorView();
             decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
             getWindow().setStatusBarColor(color);
@@ -237,7 +237,7 @@ public class MainActivity extends BaseMvpActivity<UserPresenter> implements User
                 while (phonesCursor.moveToNext()) {
                     //获取联系人号码
                     phoneNumber = phonesCursor.getString(phonesCursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
-                    Intent intent1 = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + phoneNumber));
+                    Intent intent1 = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phoneNumber));
                     intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(intent1);
                 }
@@ -318,7 +318,7 @@ public class MainActivity extends BaseMvpActivity<UserPresenter> implements User
                         if (CommonUtils.compareVersion(version, versionBean.getData().getVersion())) {
                             int froceUpdate = versionBean.getData().getFroceUpdate();
                             UpdateAppUtils.from(this)
-                                    .checkBy(1001)//更新检测方式
+                                    .checkBy(UpdateAppUtils.CHECK_BY_VERSION_NAME)//更新检测方式
                                     .isForce(froceUpdate == 1)//设置是否强制更新
                                     .serverVersionName(versionBean.getData().getVersion())//服务器上的应用版本号
                                     .apkPath(Contents.IMAGE_URL + "app/demo//" + versionBean.getData().getDownloadUrl())

@@ -151,7 +151,7 @@ public class UserFragment extends BaseMvpFragment<UserPresenter> implements User
                         ToastUtils.showShort(getActivity(), "您当前已是最新版本");
                     } else {
                         UpdateAppUtils.from(getActivity())
-                                .checkBy(1001)//获取更新的方式
+                                .checkBy(UpdateAppUtils.CHECK_BY_VERSION_NAME)//获取更新的方式
                                 .serverVersionName(result.getData().getVersion())//获取服务器版本名
                                 .apkPath(Contents.BASE_URL + "/" + result.getData().getDownloadUrl())//获取服务器下载地址
                                 .update();
