@@ -237,9 +237,9 @@ public class MainActivity extends BaseMvpActivity<UserPresenter> implements User
                 while (phonesCursor.moveToNext()) {
                     //获取联系人号码
                     phoneNumber = phonesCursor.getString(phonesCursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
-                    Intent intent1 = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phoneNumber));
-                    intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    startActivity(intent1);
+                    Intent dialIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phoneNumber));
+                    dialIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    startActivity(dialIntent);
                 }
                 phonesCursor.close();
             }
@@ -316,10 +316,10 @@ public class MainActivity extends BaseMvpActivity<UserPresenter> implements User
                     version = packageInfo.versionName;
                     if (!version.equals(versionBean.getData().getVersion())) {
                         if (CommonUtils.compareVersion(version, versionBean.getData().getVersion())) {
-                            int froceUpdate = versionBean.getData().getFroceUpdate();
+                            int forceUpdate = versionBean.getData().getFroceUpdate();
                             UpdateAppUtils.from(this)
                                     .checkBy(UpdateAppUtils.CHECK_BY_VERSION_NAME)//更新检测方式
-                                    .isForce(froceUpdate == 1)//设置是否强制更新
+                                    .isForce(forceUpdate == 1)//设置是否强制更新
                                     .serverVersionName(versionBean.getData().getVersion())//服务器上的应用版本号
                                     .apkPath(Contents.IMAGE_URL + "app/demo//" + versionBean.getData().getDownloadUrl())
                                     .update();

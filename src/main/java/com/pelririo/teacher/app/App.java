@@ -17,7 +17,7 @@ public class App extends Application {
     private int mFinalCount = 0;
 
     public static boolean isLogin = false;//判断当前是否登录了用户
-    public static String path1 = Environment.getExternalStorageDirectory().getPath()+ "/" +"乐享校长版";
+    public static String appDir = Environment.getExternalStorageDirectory().getPath()+ "/" +"乐享校长版";
     public static String rows = "6";
     public static Context AppContext;
     public static Typeface TEXT_TYPE;
@@ -34,7 +34,7 @@ public class App extends Application {
         AppContext = getApplicationContext();
         initPrefs();
         initUMConfig();
-        File file=new File(path1);
+        File file=new File(appDir);
         if(!file.exists()){
             file.mkdir();
         }

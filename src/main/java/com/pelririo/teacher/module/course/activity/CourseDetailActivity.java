@@ -53,7 +53,7 @@ public class CourseDetailActivity extends BaseMvpActivity<CoursePresenter> imple
     @BindView(R.id.tv_content)
     TextView tv_content;
     @BindView(R.id.subjectName)
-    TextView tv_stu_name;
+    TextView tv_subject_name;
     @BindView(R.id.schoolName)
     TextView schoolName;
     @BindView(R.id.periodTime)
@@ -130,7 +130,7 @@ public class CourseDetailActivity extends BaseMvpActivity<CoursePresenter> imple
         // Without a teaching age only the teach type is shown. With "5" it reads "5年教龄·" followed
         // by the type.
         tv_content.setText(TextUtils.isEmpty(bean.getData().getTeachAge()) ? bean.getData().getTeachType() : (bean.getData().getTeachAge() + "年教龄·" + bean.getData().getTeachType()));
-        tv_stu_name.setText(bean.getData().getSubjectName());
+        tv_subject_name.setText(bean.getData().getSubjectName());
         coachName = bean.getData().getCoachName();
         tv_car_no.setText(bean.getData().getCarNo());
         periodTime.setText(bean.getData().getAppointmentDate());
@@ -141,8 +141,8 @@ public class CourseDetailActivity extends BaseMvpActivity<CoursePresenter> imple
         if (!TextUtils.isEmpty(bean.getData().getCoachStar())) {
             // coachStar is treated as out of 10 and scaled to the 5-star bar: "8" gives 8 / 10 * 5
             // = 4.0 before formatStar.
-            Float str = Float.parseFloat(bean.getData().getCoachStar()) / 10f * 5;
-            ratingBar.setRating(CommonUtils.formatStar(str));
+            Float star = Float.parseFloat(bean.getData().getCoachStar()) / 10f * 5;
+            ratingBar.setRating(CommonUtils.formatStar(star));
         }
     }
 

@@ -53,7 +53,7 @@ public class CourseDetailActivity_ViewBinding implements Unbinder {
     target.iv_jinpai = Utils.findRequiredViewAsType(source, R.id.iv_jinpai, "field 'iv_jinpai'", ImageView.class);
     target.iv_shijia = Utils.findRequiredViewAsType(source, R.id.iv_shijia, "field 'iv_shijia'", ImageView.class);
     target.tv_content = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tv_content'", TextView.class);
-    target.tv_stu_name = Utils.findRequiredViewAsType(source, R.id.subjectName, "field 'tv_stu_name'", TextView.class);
+    target.tv_subject_name = Utils.findRequiredViewAsType(source, R.id.subjectName, "field 'tv_subject_name'", TextView.class);
     target.schoolName = Utils.findRequiredViewAsType(source, R.id.schoolName, "field 'schoolName'", TextView.class);
     target.periodTime = Utils.findRequiredViewAsType(source, R.id.periodTime, "field 'periodTime'", TextView.class);
     target.tv_keshi = Utils.findRequiredViewAsType(source, R.id.tv_keshi, "field 'tv_keshi'", TextView.class);
@@ -79,7 +79,7 @@ public class CourseDetailActivity_ViewBinding implements Unbinder {
     target.iv_jinpai = null;
     target.iv_shijia = null;
     target.tv_content = null;
-    target.tv_stu_name = null;
+    target.tv_subject_name = null;
     target.schoolName = null;
     target.periodTime = null;
     target.tv_keshi = null;

@@ -37,7 +37,7 @@ public class ChangePhoneActivity extends BaseMvpActivity<UserPresenter> implemen
     @BindView(R.id.Tv_GetCode)
     TextView tv_get_code;
     @BindView(R.id.btn_next)
-    Button btn_login;
+    Button btn_next;
 
     //声明定时器
     MyCountDownTimer myCountDownTimer;
@@ -63,12 +63,12 @@ public class ChangePhoneActivity extends BaseMvpActivity<UserPresenter> implemen
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (s.length() > 0) {
                     if (!TextUtils.isEmpty(et_code.getText().toString().trim())) {
-                        btn_login.setBackground(getResources().getDrawable(R.drawable.bg_next_ok));
+                        btn_next.setBackground(getResources().getDrawable(R.drawable.bg_next_ok));
                     } else {
-                        btn_login.setBackground(getResources().getDrawable(R.drawable.bg_next_no));
+                        btn_next.setBackground(getResources().getDrawable(R.drawable.bg_next_no));
                     }
                 } else {
-                    btn_login.setBackground(getResources().getDrawable(R.drawable.bg_next_no));
+                    btn_next.setBackground(getResources().getDrawable(R.drawable.bg_next_no));
                 }
             }
 
@@ -88,12 +88,12 @@ public class ChangePhoneActivity extends BaseMvpActivity<UserPresenter> implemen
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (s.length() > 0) {
                     if (!TextUtils.isEmpty(et_phone.getText().toString().trim())) {
-                        btn_login.setBackground(getResources().getDrawable(R.drawable.bg_next_ok));
+                        btn_next.setBackground(getResources().getDrawable(R.drawable.bg_next_ok));
                     } else {
-                        btn_login.setBackground(getResources().getDrawable(R.drawable.bg_next_no));
+                        btn_next.setBackground(getResources().getDrawable(R.drawable.bg_next_no));
                     }
                 } else {
-                    btn_login.setBackground(getResources().getDrawable(R.drawable.bg_next_no));
+                    btn_next.setBackground(getResources().getDrawable(R.drawable.bg_next_no));
                 }
             }
 

@@ -44,8 +44,8 @@ public class ChangePhoneActivity_ViewBinding implements Unbinder {
         target.clickedView(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_next, "field 'btn_login' and method 'clickedView'");
-    target.btn_login = Utils.castView(view, R.id.btn_next, "field 'btn_login'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_next, "field 'btn_next' and method 'clickedView'");
+    target.btn_next = Utils.castView(view, R.id.btn_next, "field 'btn_next'", Button.class);
     view2131230797 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,7 +74,7 @@ public class ChangePhoneActivity_ViewBinding implements Unbinder {
     target.et_phone = null;
     target.et_code = null;
     target.tv_get_code = null;
-    target.btn_login = null;
+    target.btn_next = null;
 
     view2131230749.setOnClickListener(null);
     view2131230749 = null;

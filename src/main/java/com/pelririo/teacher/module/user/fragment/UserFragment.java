@@ -42,14 +42,14 @@ public class UserFragment extends BaseMvpFragment<UserPresenter> implements User
     @BindView(R.id.tv_version)
     TextView tv_version;
     @BindView(R.id.tv_cash)
-    TextView tv_cash;
+    TextView tv_cache;
 
     @Override
     public void initView() {
 
         tv_phone.setText(App.userBean.getPhone());
         tv_name.setText(App.userBean.getName());
-        setDataCleanManager();
+        showCacheSize();
         GlideApp.with(this).load(Contents.IMAGE_URL + App.userBean.getPhoto()).error(R.mipmap.ic_head).into(ic_head);
 
 
@@ -75,7 +75,7 @@ public class UserFragment extends BaseMvpFragment<UserPresenter> implements User
                 break;
             case R.id.ll_cash:
                 DataCleanManager.clearAllCache(getActivity());
-                setDataCleanManager();
+                showCacheSize();
                 break;
             case R.id.ll_version:
                 if (NetWorkUtil.isNetworkConnected(getActivity())) {
@@ -87,12 +87,12 @@ public class UserFragment extends BaseMvpFragment<UserPresenter> implements User
         }
     }
 
-    private void setDataCleanManager() {
+    private void showCacheSize() {
 
         try {
 
             Log.d("缓存数据的大小", DataCleanManager.getTotalCacheSize(getActivity()));
-            tv_cash.setText(DataCleanManager.getTotalCacheSize(getActivity()));
+            tv_cache.setText(DataCleanManager.getTotalCacheSize(getActivity()));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -40,7 +40,7 @@ public class UserFragment_ViewBinding implements Unbinder {
       }
     });
     target.tv_version = Utils.findRequiredViewAsType(source, R.id.tv_version, "field 'tv_version'", TextView.class);
-    target.tv_cash = Utils.findRequiredViewAsType(source, R.id.tv_cash, "field 'tv_cash'", TextView.class);
+    target.tv_cache = Utils.findRequiredViewAsType(source, R.id.tv_cash, "field 'tv_cache'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_my, "method 'clickedView'");
     view2131230923 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -78,7 +78,7 @@ public class UserFragment_ViewBinding implements Unbinder {
     target.tv_name = null;
     target.ic_head = null;
     target.tv_version = null;
-    target.tv_cash = null;
+    target.tv_cache = null;
 
     view2131230877.setOnClickListener(null);
     view2131230877 = null;

@@ -142,13 +142,13 @@ public class YukaoFragment extends BaseViewPageMvpFragment<YueKaoPresenter> impl
 
         line_chart.setZoomType(ZoomType.HORIZONTAL_AND_VERTICAL);//缩放类型，水平和垂直
         LineChartData data = new LineChartData();
-        Axis xl = new Axis(axisValues);
+        Axis axisX = new Axis(axisValues);
 
-        Axis yl = new Axis();
-        yl.setName("人数");
-        yl.setFormatter(new SimpleAxisValueFormatter(0));
-        data.setAxisXBottom(xl);
-        data.setAxisYLeft(yl);
+        Axis axisY = new Axis();
+        axisY.setName("人数");
+        axisY.setFormatter(new SimpleAxisValueFormatter(0));
+        data.setAxisXBottom(axisX);
+        data.setAxisYLeft(axisY);
         data.setLines(lines);
 
         //设置图表数据
