@@ -9,21 +9,21 @@ public class LogUtils {
      */
     public static boolean isShow;
 
-    public static void i(String txg, String msg) {
+    public static void i(String tag, String msg) {
         if (isShow) {
-            Log.i(txg, msg);
+            Log.i(tag, msg);
         }
     }
 
-    public static void d(String txg, String msg) {
+    public static void d(String tag, String msg) {
         if (isShow) {
-            Log.d(txg, msg);
+            Log.d(tag, msg);
         }
     }
 
-    public static void e(String txg, String msg) {
+    public static void e(String tag, String msg) {
         if (isShow) {
-            Log.e(txg, msg);
+            Log.e(tag, msg);
         }
     }
 }

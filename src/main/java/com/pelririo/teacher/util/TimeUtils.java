@@ -20,10 +20,10 @@ public class TimeUtils {
         SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd");
         String[] weekDays = {"日", "一", "二", "三", "四", "五", "六"};
         Calendar cal = Calendar.getInstance(); // 获得一个日历
-        Date datet = null;
+        Date date = null;
         try {
-            datet = f.parse(dateTime);
-            cal.setTime(datet);
+            date = f.parse(dateTime);
+            cal.setTime(date);
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -42,13 +42,13 @@ public class TimeUtils {
     public static String getCurrentMonthDay() {
         // Setting each field to its own value changes nothing, so the result is today's date in
         // the default time zone.
-        Calendar a = Calendar.getInstance();
-        a.set(Calendar.YEAR, a.get(Calendar.YEAR));
-        a.set(Calendar.MONTH, a.get(Calendar.MONTH));
-        a.set(Calendar.DATE, a.get(Calendar.DATE));
+        Calendar calendar = Calendar.getInstance();
+        calendar.set(Calendar.YEAR, calendar.get(Calendar.YEAR));
+        calendar.set(Calendar.MONTH, calendar.get(Calendar.MONTH));
+        calendar.set(Calendar.DATE, calendar.get(Calendar.DATE));
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd",
                 Locale.getDefault());
-        Date date = a.getTime();
+        Date date = calendar.getTime();
         String dateNowStr = simpleDateFormat.format(date);
         return dateNowStr;
     }
@@ -77,13 +77,13 @@ public class TimeUtils {
      */
     public static String getNowMonth() {
         // Same as getCurrentMonthDay but formatted as "yyyy-MM".
-        Calendar a = Calendar.getInstance();
-        a.set(Calendar.YEAR, a.get(Calendar.YEAR));
-        a.set(Calendar.MONTH, a.get(Calendar.MONTH));
-        a.set(Calendar.DATE, a.get(Calendar.DATE));
+        Calendar calendar = Calendar.getInstance();
+        calendar.set(Calendar.YEAR, calendar.get(Calendar.YEAR));
+        calendar.set(Calendar.MONTH, calendar.get(Calendar.MONTH));
+        calendar.set(Calendar.DATE, calendar.get(Calendar.DATE));
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM",
                 Locale.getDefault());
-        Date date = a.getTime();
+        Date date = calendar.getTime();
         String dateNowStr = simpleDateFormat.format(date);
         return dateNowStr;
     }
@@ -101,10 +101,10 @@ public class TimeUtils {
         boolean isRight = false;
         SimpleDateFormat myFmt = new SimpleDateFormat("yyyy-MM-dd");
         try {
-            Date startBirthDate = myFmt.parse(startDate);
-            Date endBirthDate = myFmt.parse(endDate);
-            long start_date = startBirthDate.getTime();
-            long end_date = endBirthDate.getTime();
+            Date startDay = myFmt.parse(startDate);
+            Date endDay = myFmt.parse(endDate);
+            long start_date = startDay.getTime();
+            long end_date = endDay.getTime();
 
             if (start_date <= end_date) {
                 isRight = true;
@@ -129,10 +129,10 @@ public class TimeUtils {
         boolean isRight = false;
         SimpleDateFormat myFmt = new SimpleDateFormat("yyyy-MM-dd");
         try {
-            Date startBirthDate = myFmt.parse(startDate);
-            Date endBirthDate = myFmt.parse(endDate);
-            long start_date = startBirthDate.getTime();
-            long end_date = endBirthDate.getTime();
+            Date startDay = myFmt.parse(startDate);
+            Date endDay = myFmt.parse(endDate);
+            long start_date = startDay.getTime();
+            long end_date = endDay.getTime();
 
             // The L keeps the product in long, since 30 days is 2,592,000,000 ms, which is past
             // int range. An end before the start also passes.
